@@ -29,13 +29,13 @@ public class SecondActivity extends Activity {
         // Kept so the anonymous listener can show toasts with this activity as context.
         sContext = this;
 
-        ed_name = (EditText) findViewById(R.id.ed_name);
-        rg_sex = (RadioGroup) findViewById(R.id.rg_sex);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_sex = (TextView) findViewById(R.id.tv_sex);
-        tv_result = (TextView) findViewById(R.id.tv_result);
-        tv_grade = (TextView) findViewById(R.id.tv_grade);
-        bt_restart = (Button) findViewById(R.id.bt_restart);
+        ed_name = findViewById(R.id.ed_name);
+        rg_sex = findViewById(R.id.rg_sex);
+        tv_name = findViewById(R.id.tv_name);
+        tv_sex = findViewById(R.id.tv_sex);
+        tv_result = findViewById(R.id.tv_result);
+        tv_grade = findViewById(R.id.tv_grade);
+        bt_restart = findViewById(R.id.bt_restart);
         Restart restart = new Restart();
         bt_restart.setOnClickListener(restart);
 
