@@ -36,8 +36,7 @@ public class SecondActivity extends Activity {
         tv_result = findViewById(R.id.tv_result);
         tv_grade = findViewById(R.id.tv_grade);
         bt_restart = findViewById(R.id.bt_restart);
-        Restart restart = new Restart();
-        bt_restart.setOnClickListener(restart);
+        bt_restart.setOnClickListener(new Restart());
 
         findViewById(R.id.bt_calculate).setOnClickListener(new View.OnClickListener() {
             // This field lives on the listener and survives between clicks, but every click
@@ -52,8 +51,7 @@ public class SecondActivity extends Activity {
                     reset();
                 } else {
                     // Returns -1 when no button is checked, which falls to the default branch.
-                    int sexId = rg_sex.getCheckedRadioButtonId();
-                    switch (sexId) {
+                    switch (rg_sex.getCheckedRadioButtonId()) {
                         case R.id.rb_male:
                             tv_sex.setText("性别：男");
                             sex = 1;
