@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 public class SecondActivity extends Activity {
 
-    Context sContext;
+    Context context;
     private EditText ed_name;
     private TextView tv_name;
     private TextView tv_sex;
@@ -27,7 +27,7 @@ public class SecondActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
         // Kept so the anonymous listener can show toasts with this activity as context.
-        sContext = this;
+        context = this;
 
         ed_name = findViewById(R.id.ed_name);
         rg_sex = findViewById(R.id.rg_sex);
@@ -47,7 +47,7 @@ public class SecondActivity extends Activity {
             public void onClick(View v) {
                 // Trimming first means a name made only of whitespace is rejected as empty.
                 if (TextUtils.isEmpty(ed_name.getText().toString().trim())) {
-                    Toast.makeText(sContext, "姓名不能为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "姓名不能为空", Toast.LENGTH_SHORT).show();
                     reset();
                 } else {
                     // Returns -1 when no button is checked, which falls to the default branch.
@@ -74,7 +74,7 @@ public class SecondActivity extends Activity {
                         // tv_sex may already hold text from the switch, but reset() clears it
                         // here.
                         if(sex == 0){
-                            Toast.makeText(sContext, "性别不能为空", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "性别不能为空", Toast.LENGTH_SHORT).show();
                             reset();
                         }else {
                             // The chosen charset changes the bytes, so the same name can score
