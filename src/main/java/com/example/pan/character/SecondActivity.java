@@ -91,48 +91,48 @@ public class SecondActivity extends Activity {
                             // byte of the encoded name decides what is shown.
                             for (byte b :nameBinary) {
                                 // The mask turns a signed byte into 0..255 before the modulo, so
-                                // temp is always 0..99. For example, byte -56 becomes 200, which
+                                // grade is always 0..99. For example, byte -56 becomes 200, which
                                 // gives 0. Without the mask, negative bytes would give negative
                                 // values that no branch matches.
-                                int temp = (b&0xff)%100;
-                                tv_grade.setText("分数："+ temp);
-                                if(temp > 90)
+                                int grade = (b&0xff)%100;
+                                tv_grade.setText("分数："+ grade);
+                                if(grade > 90)
                                     tv_result.setText("您的人品相当好啊，大好人啊，大好人啊，你的人生没有遗憾了");
-                                else if(temp > 85)
+                                else if(grade > 85)
                                     tv_result.setText("人品很好欧，你身边的人因为你很幸运啊，哈哈，世人的榜样啊");
-                                else if(temp > 80)
+                                else if(grade > 80)
                                     tv_result.setText("人品不错欧，热爱世界的你，热爱生活的你");
-                                else if(temp > 75)
+                                else if(grade > 75)
                                     tv_result.setText("人品可以欧，经常做好事");
-                                else if(temp > 70)
+                                else if(grade > 70)
                                     tv_result.setText("你的人品一般般啦，不是很突出，继续努力啊");
-                                else if(temp > 65)
+                                else if(grade > 65)
                                     tv_result.setText("人品一般，要做一个好人");
-                                else if(temp > 60)
+                                else if(grade > 60)
                                     tv_result.setText("你啊，不好不坏，多做点好事啊");
-                                else if(temp > 55)
+                                else if(grade > 55)
                                     tv_result.setText("唉，你的人品不合格啊，要努力啦");
-                                else if(temp > 50)
+                                else if(grade > 50)
                                     tv_result.setText("咦，你经常欺负小孩对吧，人品不太好啊你");
-                                else if(temp > 45)
+                                else if(grade > 45)
                                     tv_result.setText("你啊，肯定经常做一些见不得人的事");
-                                else if(temp > 40)
+                                else if(grade > 40)
                                     tv_result.setText("唉，你经常偷东西吗？还是经常骚扰异性呀？");
-                                else if(temp > 35)
+                                else if(grade > 35)
                                     tv_result.setText("你的人品不太好啊，怎么办呢？");
-                                else if(temp > 30)
+                                else if(grade > 30)
                                     tv_result.setText("经常抢劫是吧你？还是干了什么坏事？");
-                                else if(temp > 25)
+                                else if(grade > 25)
                                     tv_result.setText("天啊，你准备去干坏事吗");
-                                else if(temp > 20)
+                                else if(grade > 20)
                                     tv_result.setText("你很危险了，朋友，要做个好人啊");
-                                else if(temp > 15)
+                                else if(grade > 15)
                                     tv_result.setText("你经常做坏事吗？走私鸦片还是贩卖冰毒啊？");
-                                else if(temp > 10)
+                                else if(grade > 10)
                                     tv_result.setText("你是做了什么坏事呢？不得了啊你");
-                                else if(temp > 5)
+                                else if(grade > 5)
                                     tv_result.setText("杀人了？还是放火了？");
-                                else if (temp >=0 )
+                                else if (grade >=0 )
                                     tv_result.setText("无恶不作啊你，好好反省自己吧");
                             }
                         }
