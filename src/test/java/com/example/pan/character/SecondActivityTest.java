@@ -100,6 +100,6 @@ public class SecondActivityTest {
     }
 
     private TextView text(int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 }

@@ -25,7 +25,7 @@ public class Start {
     public void start() throws Exception {
         Activity activity = launch();
         ((TextView) activity.findViewById(R.id.ed_name)).setText(System.getProperty("name", ""));
-        RadioGroup rg_sex = (RadioGroup) activity.findViewById(R.id.rg_sex);
+        RadioGroup rg_sex = activity.findViewById(R.id.rg_sex);
         for (int i = 0; i < rg_sex.getChildCount(); i++) {
             RadioButton rb = (RadioButton) rg_sex.getChildAt(i);
             if (rb.getText().toString().equals(System.getProperty("sex")))
